@@ -63,12 +63,12 @@ public class USCensusNameRecord {
     public static USCensusNameRecord parseFileRecord(String line) {
         USCensusNameRecord record = new USCensusNameRecord();
         
-        // Columns: name 0–14, frequency 16–20, cumulative 21–27, rank from 29 to end of line. A
+        // Columns: name 0–14, frequency 15–19, cumulative 21–27, rank from 29 to end of line. A
         // shorter line throws StringIndexOutOfBoundsException, and a non-numeric field throws
         // NumberFormatException.
         String name = line.substring(0, 15).trim();
         name = StringUtils.capitalize(name);
-        String freq = line.substring(16, 21).trim();
+        String freq = line.substring(15, 20).trim();
         String cumFreq = line.substring(21, 28).trim();
         String rank = line.substring(29).trim();
         

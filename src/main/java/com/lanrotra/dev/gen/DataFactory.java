@@ -90,8 +90,7 @@ public final class DataFactory {
 	}
 
 	/**
-	 * The returned list is always empty, since parsed records are only turned into terms and added
-	 * through addTerm.
+	 * Returns the parsed records; each is also turned into a term and added through addTerm.
 	 */
 	public static List<USCensusNameRecord> readUSCensusNameFile(
 			WordCategory pos, String name) throws IOException {
@@ -108,6 +107,7 @@ public final class DataFactory {
 					.readLine()) {
 				USCensusNameRecord record = USCensusNameRecord
 						.parseFileRecord(line);
+				records.add(record);
 				Term word = new Term(record.getName(), pos);
 				// Female and male first names are also filed under FIRST_NAME, so
 				// getFirstNameAnyGender draws from both lists.
@@ -171,9 +171,9 @@ public final class DataFactory {
 
 			String[] arr = line.split(",");
 
-			// Only columns 0 and 1 are used, matched by index to poss; a line with exactly two
-			// columns reads only column 0, so its side effect is dropped.
-			final int max = (arr.length > 2) ? 2 : 1;
+			// Only columns 0 and 1 are used, matched by index to poss; a line with one column reads
+			// only column 0.
+			final int max = (arr.length >= 2) ? 2 : 1;
 
 			for (int i = 0; i < max; i++) {
 
@@ -464,9 +464,8 @@ public final class DataFactory {
 	}
 
 	public static void loadTerms(BufferedReader reader) throws IOException {
-		// WordList is not cleared, so after a reload exists() still sees words from every earlier
-		// load.
 		TermList.clear();
+		WordList.clear();
 		wordCategories.clear();
 
 		for (String line = reader.readLine(); line != null; line = reader
