@@ -753,11 +753,9 @@ public final class DataFactory {
 
 		int maxDay = gc.getActualMaximum(GregorianCalendar.DAY_OF_MONTH);
 		int day = genNumberInRange(1, maxDay);
-		// Hour 24 and minute or second 60 can come out; the lenient calendar rolls them into the
-		// next hour or day.
-		int hour = genNumberInRange(0, 24);
-		int min = genNumberInRange(0, 60);
-		int sec = genNumberInRange(0, 60);
+		int hour = genNumberInRange(0, 23);
+		int min = genNumberInRange(0, 59);
+		int sec = genNumberInRange(0, 59);
 
 		gc.set(year, month, day, hour, min, sec);
 
@@ -765,56 +763,9 @@ public final class DataFactory {
 	}
 
 	public static Date genDateBetween(Date start, Date end) {
-		GregorianCalendar gc = new GregorianCalendar();
-
-		gc.setTime(start);
-		int minYear = gc.get(GregorianCalendar.YEAR);
-		int minMonth = gc.get(GregorianCalendar.MONTH);
-		int minDay = 1;
-		gc.setTime(end);
-		int maxYear = gc.get(GregorianCalendar.YEAR);
-		int maxMonth = gc.get(GregorianCalendar.MONTH);
-		int maxDay = gc.get(GregorianCalendar.DATE);
-
-		int year = genNumberInRange(minYear, maxYear);
-		// Year and month are drawn on their own, so for ranges spanning years the month ignores
-		// the year bounds and the result can fall outside start to end.
-		int month = genNumberInRange(minMonth, maxMonth);
-
-		if (month != minMonth) {
-			// gc holds end at this point, so minDay comes from end's day, not start's.
-			minDay = gc.get(GregorianCalendar.DAY_OF_MONTH);
-		}
-
-		if (month != maxMonth) {
-			maxDay = getDaysInMonth(month, year);
-		}
-
-		int day = genNumberInRange(minDay, maxDay);
-
-		int hour = genNumberInRange(0, 24);
-		int min = genNumberInRange(0, 60);
-		int sec = genNumberInRange(0, 60);
-
-		gc.set(year, month, day, hour, min, sec);
-
-		return gc.getTime();
-	}
-
-	private static int getDaysInMonth(int month, int year) {
-		if (month < 0 || month > 11) {
-			String msg = "make sure to pass a 0-based month index--for the sake of conformity with java Date-APIs";
-			throw new IndexOutOfBoundsException(msg);
-		}
-
-		int[] daysInMonths = { 31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31 };
-
-		// The array is rebuilt on each call, so adding the leap day here never carries over to
-		// other calls.
-		daysInMonths[1] += isLeapYear(year) ? 1 : 0; // add a day for leap years
-
-		return daysInMonths[month];
-
+		// Any instant from start to end, both included.
+		return new Date(start.getTime()
+				+ Math.round(Math.random() * (end.getTime() - start.getTime())));
 	}
 
 	public static boolean isLeapYear(int year) {

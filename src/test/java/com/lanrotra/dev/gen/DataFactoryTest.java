@@ -13,6 +13,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.Collections;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -96,6 +98,31 @@ public class DataFactoryTest {
 
 		assertEquals("dog dog dog ", DataFactory.genWords(3));
 		assertEquals("dog dog do", DataFactory.genString(10));
+	}
+
+	private static Date date(int year, int month, int day, int hour) {
+		return new GregorianCalendar(year, month, day, hour, 30).getTime();
+	}
+
+	@Test
+	public void numbersAndDatesStayInTheirRange() {
+		Date[][] ranges = { { date(2019, 5, 3, 10), date(2019, 5, 20, 8) },
+				{ date(2019, 1, 25, 10), date(2019, 3, 5, 8) },
+				{ date(2019, 10, 15, 10), date(2020, 1, 10, 8) } };
+		GregorianCalendar gc = new GregorianCalendar();
+
+		for (int i = 0; i < 300000; i++) {
+			for (Date[] range : ranges) {
+				Date date = DataFactory.genDateBetween(range[0], range[1]);
+				assertFalse(date.toString(), date.before(range[0]) || date.after(range[1]));
+			}
+			gc.setTime(DataFactory.genDate(2000, 2000));
+			assertEquals(2000, gc.get(GregorianCalendar.YEAR));
+			int number = DataFactory.genNumberInRange(3, 5);
+			assertTrue(number >= 3 && number <= 5);
+		}
+		assertTrue(DataFactory.isLeapYear(2000) && DataFactory.isLeapYear(2024));
+		assertFalse(DataFactory.isLeapYear(1900) || DataFactory.isLeapYear(2023));
 	}
 
 	@Test

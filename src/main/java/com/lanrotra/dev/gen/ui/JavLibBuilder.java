@@ -20,8 +20,8 @@ public class JavLibBuilder extends javax.swing.JFrame implements  ActionListener
     private JPopupMenu menu;
     
     /**
-     * Only mouseReleased is checked, so the menu opens on platforms that report the popup trigger
-     * on release. The generated mousePressed handler does nothing.
+     * Opens the menu on platforms that report the popup trigger on release; jepMarkupMousePressed
+     * opens it where the trigger is the press (Linux, macOS).
      */
     private void setupMouseListener() {
         jepMarkup.addMouseListener(new MouseAdapter() {
@@ -184,6 +184,9 @@ public class JavLibBuilder extends javax.swing.JFrame implements  ActionListener
     }// </editor-fold>//GEN-END:initComponents
 
     private void jepMarkupMousePressed(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jepMarkupMousePressed
+        if (evt.isPopupTrigger()) {
+            menu.show(jepMarkup, evt.getX(), evt.getY());
+        }
     }//GEN-LAST:event_jepMarkupMousePressed
 
     private void jbProcessJavLibActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jbProcessJavLibActionPerformed

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.lanrotra.dev.gen.DataFactory;
+import com.lanrotra.lang.WordCategory;
 
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.BufferedReader;
 import java.io.StringReader;
 import java.lang.reflect.Field;
@@ -15,7 +18,9 @@ import java.lang.reflect.Field;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -96,6 +101,24 @@ public class JavLibBuilderTest {
 
         SwingUtilities.invokeAndWait(() -> markup.setText(""));
         assertEquals("Please enter text first", clickForMessage(process));
+    }
+
+    @Test
+    public void rightClickMenuInsertsPlaceholder() throws Exception {
+        JEditorPane markup = field("jepMarkup");
+        JPopupMenu menu = field("menu");
+
+        SwingUtilities.invokeAndWait(() -> {
+            markup.setText("Hello ");
+            markup.dispatchEvent(new MouseEvent(markup, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON3_DOWN_MASK, 10, 10, 1, true, MouseEvent.BUTTON3));
+        });
+        assertTrue(menu.isVisible());
+
+        JMenuItem city = (JMenuItem) menu.getComponent(WordCategory.CITY.ordinal());
+        assertEquals("City", city.getText());
+        SwingUtilities.invokeAndWait(city::doClick);
+        assertEquals("Hello @{CITY}", markup.getText());
     }
 
     @Test
