@@ -9,11 +9,13 @@ public final class StringUtils {
     if (s == null || s.isEmpty())
       return out;
 
-    // Consecutive spaces yield empty tokens, and substring(0, 1) on an empty token throws
-    // StringIndexOutOfBoundsException.
+    // Leading or consecutive spaces yield empty tokens; they are skipped, so the words are
+    // joined by single spaces.
     String[] tokens = s.split(" ");
 
     for (String t : tokens) {
+      if (t.isEmpty())
+        continue;
 
       String capt = t.substring(0, 1).toUpperCase();
       if (t.length() > 1)

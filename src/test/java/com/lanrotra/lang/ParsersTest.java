@@ -3,6 +3,7 @@ package com.lanrotra.lang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.lanrotra.dev.StringUtils;
 import com.lanrotra.lang.geography.City;
 import com.lanrotra.lang.geography.State;
 import com.lanrotra.lang.medical.DeceaseCause;
@@ -32,6 +33,7 @@ public class ParsersTest {
         assertEquals(1.006, record.getCumulativeFrequency(), 0.0);
         assertEquals(1, record.getRank());
         assertThrows(StringIndexOutOfBoundsException.class, () -> USCensusNameRecord.parseFileRecord("SMITH"));
+        assertEquals("Van Dyke", StringUtils.capitalize(" van  DYKE"));
     }
 
     @Test

@@ -531,10 +531,12 @@ public final class DataFactory {
 	}
 
 	public static String getAnatomicalStructure() {
-		// The anatomical structures load only when TermList is empty; if other terms are already
-		// there they are never loaded, and getTerm then throws.
-		if (TermList.isEmpty()) {
-			loadTerms();
+		// Terms are loaded first because loadTerms clears the category map and would drop the
+		// structures added next.
+		if (getWordCategoryTermList(WordCategory.ANATOMICAL_STRUCTURE).isEmpty()) {
+			if (TermList.isEmpty()) {
+				loadTerms();
+			}
 			loadAnatomicalStructures();
 		}
 		return getTerm(WordCategory.ANATOMICAL_STRUCTURE).getWord();
@@ -726,9 +728,8 @@ public final class DataFactory {
 	}
 
 	public static int genNumberInRange(int min, int max) {
-		// Both ends are inclusive, but rounding gives min and max half the weight of inner values;
-		// for 0 to 2, 0 and 2 each have 25% and 1 has 50%.
-		return min + (int) Math.round(Math.random() * (max - min));
+		// Both ends are inclusive, and every value is equally likely.
+		return min + (int) (Math.random() * (max - min + 1));
 	}
 
 	public static Date genDate() {

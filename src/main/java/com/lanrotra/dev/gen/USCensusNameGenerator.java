@@ -24,9 +24,11 @@ public final class USCensusNameGenerator {
 	}
 
 	public static void loadAllNameLists() {
-		loadList("/dist.male.first");
-		loadList("/dist.female.first");
-		loadList("/dist.all.last");
+		MaleFirstNames = loadList("/dist.male.first");
+		FemaleFirstNames = loadList("/dist.female.first");
+		LastNames = loadList("/dist.all.last");
+		AllFirstNames = new ArrayList<USCensusNameRecord>(MaleFirstNames);
+		AllFirstNames.addAll(FemaleFirstNames);
 	}
 
 	/**

@@ -54,6 +54,7 @@ public class DataFactoryTest {
 		assertFalse(DataFactory.exists("dog"));
 		assertThrows(IllegalStateException.class,
 				() -> DataFactory.getTerm(WordCategory.SIDE_EFFECT));
+		assertTrue(DataFactory.exists(DataFactory.getAnatomicalStructure()));
 
 		DataFactory.loadMedicalTreatments(lines("Treatment,SideEffect",
 				"Aspirin,Nausea"));
