@@ -747,7 +747,8 @@ public final class DataFactory {
 
 		int year = genNumberInRange(minYear, maxYear);
 		// Months are 0-based as Calendar expects, 0 is January.
-		int month = genNumberInRange(0, 11);
+		int month = genNumberInRange(GregorianCalendar.JANUARY,
+				GregorianCalendar.DECEMBER);
 		// Day 1 of the chosen month is set first so getActualMaximum reports that month's length,
 		// leap years included.
 		gc.set(year, month, 1);
