@@ -50,25 +50,25 @@ public class Symptom
 		 // Tokens are not trimmed, so "a, b" stores " b". Trailing empty tokens are dropped, so
 		 // "a,," counts as one token.
 		 String [] tokens = line.split(",");
-		 String t1 = "";
-		 String t2 = "";
-		 String t3 = "";
+		 String name = "";
+		 String symtomOf = "";
+		 String sideEffectOf = "";
 		 
 		 if(tokens.length == 1)
-			 t1 = tokens[0];
+			 name = tokens[0];
 		 else if(tokens.length == 2)
 		 {
-			 t1 = tokens[0];
-			 t2 = tokens[1];
+			 name = tokens[0];
+			 symtomOf = tokens[1];
 		 }
 		 else
 		 {
-			 t1 = tokens[0];
-			 t2 = tokens[1];
-			 t3 = tokens[2];
+			 name = tokens[0];
+			 symtomOf = tokens[1];
+			 sideEffectOf = tokens[2];
 		 }
 			 
-		 return new Symptom(t1, t2, t3);
+		 return new Symptom(name, symtomOf, sideEffectOf);
 	 }
 	
 
