@@ -69,7 +69,7 @@ public class Term {
     }
 
     /**
-     * Expects "word<TAB>codes" with '|' between codes. For example, "run\tV|t" gives tmp "Vt",
+     * Expects "word<TAB>codes" with '|' between codes. For example, "run\tV|t" gives codes "Vt",
      * then VERB and TRANSITIVE_VERB. Each code is read one character at a time, and an unknown
      * code throws IllegalArgumentException from forId.
      */
@@ -82,16 +82,16 @@ public class Term {
         }
 
         String word = tokens[0];
-        String tmp = tokens[1].replace("|", "");
+        String codes = tokens[1].replace("|", "");
 
-        if (tmp.length() == 1) {
-            WordCategory pos = WordCategory.forId(tmp);
+        if (codes.length() == 1) {
+            WordCategory pos = WordCategory.forId(codes);
             return new Term(word, pos);
         } else {
             Term wrd = new Term();
             wrd.setWord(word);
 
-            for (String pos : tmp.split("")) {
+            for (String pos : codes.split("")) {
                 // Empty pieces from split("") are skipped, and so is the character "e".
                 if (pos.isEmpty() || pos.equals("e")) {
                     continue;
