@@ -96,20 +96,12 @@ public final class USCensusNameGenerator {
 		if (MaleFirstNames.isEmpty()) {
 			MaleFirstNames = loadList("/dist.male.first");
 
-			// An empty combined list is replaced with a new empty list; in either case the names
-			// loaded here are then appended.
-			if (AllFirstNames.isEmpty()) {
-				AllFirstNames = new ArrayList<USCensusNameRecord>();
-			}
 			AllFirstNames.addAll(MaleFirstNames);
 		}
 
 		if (FemaleFirstNames.isEmpty()) {
 			FemaleFirstNames = loadList("/dist.female.first");
 
-			if (AllFirstNames.isEmpty()) {
-				AllFirstNames = new ArrayList<USCensusNameRecord>();
-			}
 			AllFirstNames.addAll(FemaleFirstNames);
 		}
 
